@@ -5,6 +5,7 @@ import fi.iki.elonen.NanoHTTPD;
 import java.io.IOException;
 import java.util.stream.Collectors;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.plugin.java.JavaPlugin;

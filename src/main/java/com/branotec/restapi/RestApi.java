@@ -68,7 +68,7 @@ public class RestApi extends JavaPlugin {
         private String getServerInfo() {
             int onlinePlayers = Bukkit.getOnlinePlayers().size();
             int maxPlayers = Bukkit.getMaxPlayers();
-            String motd = Bukkit.getMotd();
+            String motd = Bukkit.getMotd().replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n");
             String serverVersion = Bukkit.getVersion();
             String serverIP = Bukkit.getIp();
             String serverName = Bukkit.getServer().getName();

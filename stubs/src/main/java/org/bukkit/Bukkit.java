@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server's Bukkit API, and a host for the plug-in in plugin.yml.
+// Stand-in for Bukkit, hosting the plug-in in plugin.yml.
 package org.bukkit;
 
 import java.util.*;
@@ -10,7 +10,7 @@ public class Bukkit {
     public static Server getServer() { return () -> "Stand-in"; }
     public static Collection<OfflinePlayer> getOnlinePlayers() { return players; }
     public static int getMaxPlayers() { return 20; }
-    public static String getMotd() { return "A Minecraft Server"; }
+    public static String getMotd() { return System.getProperty("motd", "A Minecraft Server"); }
     public static String getVersion() { return "stub"; }
     public static String getIp() { return ""; }
 

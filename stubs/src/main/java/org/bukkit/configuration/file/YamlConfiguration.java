@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's YamlConfiguration: flat "key: value" files.
+// Stand-in for Bukkit's YamlConfiguration.
 package org.bukkit.configuration.file;
 
 import java.io.*;
@@ -7,7 +7,7 @@ import java.util.Properties;
 public class YamlConfiguration extends Properties {
     public static YamlConfiguration loadConfiguration(File file) {
         YamlConfiguration config = new YamlConfiguration();
-        try (Reader reader = new FileReader(file)) { config.load(reader); } catch (IOException e) { } // a missing file reads as empty
+        try (Reader reader = new FileReader(file)) { config.load(reader); } catch (IOException e) { }
         return config;
     }
 

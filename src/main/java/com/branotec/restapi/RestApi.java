@@ -52,12 +52,10 @@ public class RestApi extends JavaPlugin {
             // Handle different URIs
             switch (uri) {
                 case "/info":
-                    String infoJson = getServerInfo();
-                    return newFixedLengthResponse(Response.Status.OK, "application/json", infoJson);
+                    return newFixedLengthResponse(Response.Status.OK, "application/json", getServerInfo());
 
                 case "/players":
-                    String playersJson = getOnlinePlayers();
-                    return newFixedLengthResponse(Response.Status.OK, "application/json", playersJson);
+                    return newFixedLengthResponse(Response.Status.OK, "application/json", getOnlinePlayers());
 
                 default:
                     return newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "Not Found");

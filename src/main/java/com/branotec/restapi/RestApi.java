@@ -21,7 +21,7 @@ public class RestApi extends JavaPlugin {
 
         httpServer = new MyHTTPD(port);
         try {
-            httpServer.start(5000, false);
+            httpServer.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false);
             getLogger().info("REST API is running on port " + port);
         } catch (IOException e) {
             getLogger().severe("Could not start REST API server: " + e.getMessage());
